@@ -286,7 +286,7 @@ public class LobbyConnectionListener implements ConnListener {
     int length;
     do {
       length = chars.length;
-      if (length >= 2) {
+      if (length >= 2 || length == 0) {
         return chars;
       }
     } while (length == 0);

@@ -1,0 +1,3 @@
+public class Settings
+{	public static boolean fallThrough;
+}
