@@ -322,7 +322,7 @@ public class BoardState
 
 				/** If the opponent was hit there, place it on the hit bar. **/
 				if( status == 1 )
-				{	((Spike)opponentKick).clear();
+				{	((Spike)opponentKick).set( player, 1 );
 					bars[opponent].addChecker();
 
 					if( flag == 0 )

@@ -59,8 +59,4 @@ public class Slot
 	protected void removeChecker()
 	{	count--;
 	}
-
-	protected void clear()
-	{	count = 0;
-	}
 }
