@@ -39,8 +39,7 @@ public class ClickThrottleCheckbox extends ColorCheckbox
 
 		clicks[3] = clicks[2];
 		clicks[2] = clicks[1];
-		clicks[1] = clicks[0];
-		clicks[0] = now;
+		clicks[1] = now;
 
 		super.mouseReleased( e );
     }
