@@ -1,3 +1,6 @@
+/**
+* Switches that the connection handling reads.
+*/
 public class Settings
 {	public static boolean fallThrough;
 }
