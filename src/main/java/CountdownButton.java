@@ -78,8 +78,12 @@ class CountdownButton extends GlossyButton implements Runnable, ActionListener
 
 // ACTION LISTENER
 
-	public void actionPerformed(ActionEvent e)
-	{	running = false;
+	public synchronized void actionPerformed(ActionEvent e)
+	{	if( !running )
+		{	return;
+		}
+
+		running = false;
 
 		if( action == 0 )
 		{	client.controller.primaryAction();

@@ -76,7 +76,7 @@ public class LobbyConnectionListener implements ConnListener {
   //
   protected LobbyConnectionListener (ClientContext context) {
     this.context=context;
-    this.lastReceived=null;
+    this.lastReceived="";
     this.lastSent=null;
   }
 

@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.event.ActionEvent;
 import java.net.SocketTimeoutException;
 
 import org.junit.Test;
@@ -16,6 +17,7 @@ public class CountdownButtonTest
 		assertEquals( "Accept (1)", button.getLabel() );
 
 		assertEquals( "accept", server.read() );
+		button.actionPerformed( new ActionEvent( button, ActionEvent.ACTION_PERFORMED, "" ) );
 		server.socket.setSoTimeout( 2000 );
 
 		try
