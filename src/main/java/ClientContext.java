@@ -20,9 +20,7 @@ public class ClientContext
 
 	protected LobbyConnectionListener connection;
 	protected GameClient game;
-	protected GameClient applet;
 	protected PlayerListener controller;
-	protected PlayerListener playerListener;
 	protected ChatPanel chat;
 	protected GamePanel gamePanel;
 

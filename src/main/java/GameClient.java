@@ -20,9 +20,7 @@ public class GameClient extends Frame
 	public GameClient()
 	{	context = new ClientContext();
 		context.game = this;
-		context.applet = this;
 		context.controller = new PlayerListener( context );
-		context.playerListener = context.controller;
 		context.connection = new LobbyConnectionListener( context );
 
 		addWindowListener( new WindowAdapter()

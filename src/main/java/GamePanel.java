@@ -52,7 +52,7 @@ public class GamePanel extends SPanel implements UserListHandler, ActionListener
 	}
 
 	public void openPlayerCard(String accountName)
-	{	client.applet.showPlayerCard( accountName );
+	{	client.game.showPlayerCard( accountName );
 	}
 
     /**

@@ -256,7 +256,7 @@ public class LobbyConnectionListener implements ConnListener {
     //
     // Pass the remaining messages on to the panel and the listener
     gp=context.gamePanel;
-    ctrl=context.playerListener;
+    ctrl=context.controller;
 
     if (s[0].equals(lookupStrings[6])) {
       if (gp!=null) gp.broadcast(s[1]);
