@@ -269,38 +269,38 @@ public class BoardState
 		{	return 0;
 		}
 
-		int decrement = stepsBetween( player, from, to );
+		int steps = stepsBetween( player, from, to );
 
-		if( decrement <= 0 || decrement > dice.getHighest() )
+		if( steps <= 0 || steps > dice.getHighest() )
 		{	return 0;
 		}
 
 		int opponent = GameRules.opponent(player);
 
-		Slot piecesToBe;
+		Slot fromStation;
 
 		if( from == 24 )
-		{	piecesToBe = bars[player];
+		{	fromStation = bars[player];
 
 			if( flag != 0 )
-			{	piecesToBe = points[from];
+			{	fromStation = points[from];
 			}
 		}
 		else
-		{	piecesToBe = points[from];
+		{	fromStation = points[from];
 		}
 
-		Slot opponentKick;
+		Slot toStation;
 
 		if( to == -1 )
-		{	opponentKick = borneOff[player];
+		{	toStation = borneOff[player];
 
 			if( flag != 0 )
-			{	opponentKick = points[to];
+			{	toStation = points[to];
 			}
 		}
 		else
-		{	opponentKick = points[to];
+		{	toStation = points[to];
 		}
 
 		if( to == -1 )
@@ -309,7 +309,7 @@ public class BoardState
 			}
 		}
 
-		int status = opponentKick.landingStatus(player);
+		int status = toStation.landingStatus(player);
 
 		if( status == -1 )
 		{	return 0;
@@ -318,11 +318,11 @@ public class BoardState
 		move:
 		{	if( doThis )
 			{	/** Remove the checker from the starting spike. **/
-				piecesToBe.removeChecker();
+				fromStation.removeChecker();
 
 				/** If the opponent was hit there, place it on the hit bar. **/
 				if( status == 1 )
-				{	((Spike)opponentKick).set( player, 1 );
+				{	toStation.set( player, 1 );
 					bars[opponent].addChecker();
 
 					if( flag == 0 )
@@ -333,14 +333,14 @@ public class BoardState
 				/** If the destination was empty, put the checker there. **/
 				if( status == 0 )
 				{	if( to != -1 )
-					{	((Spike)opponentKick).set( player, 1 );
+					{	toStation.set( player, 1 );
 
 						if( flag == 0 )
 						{	break move;
 						}
 					}
 
-					opponentKick.addChecker();
+					toStation.addChecker();
 
 					if( flag == 0 )
 					{	break move;
@@ -348,7 +348,7 @@ public class BoardState
 				}
 
 				if( status == 2 )
-				{	opponentKick.addChecker();
+				{	toStation.addChecker();
 				}
 			}
 		}
