@@ -32,9 +32,9 @@ class CountdownButton extends GlossyButton implements Runnable, ActionListener
 
 		running = true;
 
-		Thread nu = new Thread( this );
-		nu.setDaemon( true );
-		nu.start();
+		Thread thread = new Thread( this );
+		thread.setDaemon( true );
+		thread.start();
 	}
 
 	/**

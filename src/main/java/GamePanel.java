@@ -79,19 +79,9 @@ public class GamePanel extends SPanel implements UserListHandler, ActionListener
 	* Passes a command to the player list, status and chat panels.
 	*/
 	public void handleCommand(String[] parts)
-	{	boolean handled = false;
-
-		if( leftPanel.handleCommand(parts) )
-		{	handled = true;
-		}
-
-		if( statusPanel.handleCommand(parts) )
-		{	handled = true;
-		}
-
-		if( chatPanel.handleCommand(parts) )
-		{	handled = true;
-		}
+	{	leftPanel.handleCommand( parts );
+		statusPanel.handleCommand( parts );
+		chatPanel.handleCommand( parts );
 	}
 
 	public void broadcast(String s)
