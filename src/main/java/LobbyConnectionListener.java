@@ -207,9 +207,8 @@ public class LobbyConnectionListener implements ConnListener {
         return;
       }
       }
-      if (s[1].equals(lookupStrings[12])){
-      {context.game.setEndState(12); }
-      }
+      if (s[1].equals(lookupStrings[12]))
+      {context.game.setEndState(12);}
       connection.disconnect();
       return;
     }
@@ -290,15 +289,13 @@ public class LobbyConnectionListener implements ConnListener {
         return chars;
       }
     } while (length == 0);
-    chars [0] = (char) ((int) chars [0] ^ 0x21);
+    chars [0] = (char) (chars [0] ^ 0x21);
     return chars;
   }
 
   private static String decodeString (char[] chars) {
     int key;
-    char[] a = chars;
-    chars = a;
-    for (int i = 0; i < a.length; i++) {
+    for (int i = 0; i < chars.length; i++) {
       switch (i % 5) {
         case 0:
           key = 0x11;
@@ -317,9 +314,8 @@ public class LobbyConnectionListener implements ConnListener {
           key = 0x21;
           break;
       }
-      a [i] = (char) ((int) a [i] ^ key);
+      chars [i] = (char) (chars [i] ^ key);
     }
-    String data = new String (chars).intern ();
-    return data;
+    return new String (chars).intern ();
   }
 }
